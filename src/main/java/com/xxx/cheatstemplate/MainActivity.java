@@ -199,9 +199,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         SQLiteClass sqlc = new SQLiteClass(MainActivity.this);
 
         try {
-            // If loadJSONFromAsset returns null, the JSONArray constructor throws JSONException
-            // and the section is skipped.
-            JSONArray jsonA = new JSONArray(loadJSONFromAsset(section));
+            // A missing asset gives null and text that is not a JSON array throws JSONException;
+            // either way the section is skipped.
+            String json = loadJSONFromAsset(section);
+            if (json == null) {
+                return;
+            }
+            JSONArray jsonA = new JSONArray(json);
 
             for(int i = 0; i < jsonA.length(); i++){
                 JSONObject jo = jsonA.getJSONObject(i);
