@@ -39,9 +39,10 @@ public class CheatsActivity extends AppCompatActivity {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Starts a new MainActivity instance rather than finishing this one, so the back
-                // stack grows with each use.
+                // Brings the existing MainActivity back to the front and closes this screen, so the
+                // back stack does not grow with each use.
                 Intent intent = new Intent(CheatsActivity.this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });

@@ -118,6 +118,9 @@ public class ListsTest {
             activity.findViewById(R.id.backButton).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+            // The menu below is brought back and this screen closed, instead of a new menu pushed.
+            int back = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+            assertEquals(back, started.getFlags() & back);
         }
     }
 }
