@@ -102,6 +102,7 @@ public class SQLiteClass extends SQLiteOpenHelper {
             while (c.moveToNext()) {
                 bounds.add(new ModelCheats(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)));
             }
+            c.close();
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -123,6 +124,7 @@ public class SQLiteClass extends SQLiteOpenHelper {
             while (c.moveToNext()) {
                 bounds.add(new ModelCheats(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)));
             }
+            c.close();
         }catch (Exception ex){
             ex.printStackTrace();
         }
