@@ -25,17 +25,17 @@ class GetViews {
      * Places a Button on the block grid: 2.0 blocks at 60.0 px each gives x = 120. Sizes are
      * truncated to whole pixels.
      */
-    Button getImageView(Double startingX, Double startingY, Double widthInTerms, Double heightInTerms) {
+    Button getButton(Double startingX, Double startingY, Double widthInTerms, Double heightInTerms) {
         Double startXR = startingX * widthSingleBlock, startYR = startingY * heightSingleBlock,
                 widthR = widthInTerms * widthSingleBlock, heightR = heightInTerms * heightSingleBlock;
 
-        Button imageView = new Button(mContext);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(widthR.intValue(), heightR.intValue()));
+        Button button = new Button(mContext);
+        button.setLayoutParams(new LinearLayout.LayoutParams(widthR.intValue(), heightR.intValue()));
 
-        imageView.setX(startXR.floatValue());
-        imageView.setY(startYR.floatValue());
+        button.setX(startXR.floatValue());
+        button.setY(startYR.floatValue());
 
-        return imageView;
+        return button;
     }
 
     /**

@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     //xbox butonunu ekliyoruz
     public void addXboxButton(Double x, Double y, Double width, Double height) {
 
-        Button buton = getViews.getImageView(x, y, width, height);
+        Button buton = getViews.getButton(x, y, width, height);
         buton.setBackgroundColor(getResources().getColor(R.color.xbox));
 
         buton.setText(R.string.xbox);
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void addPsButton(Double x, Double y, Double width, Double height) {
 
-        Button buton = getViews.getImageView(x, y, width, height);
+        Button buton = getViews.getButton(x, y, width, height);
         buton.setBackgroundColor(getResources().getColor(R.color.ps));
 
         buton.setText(R.string.ps);
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void addPcButton(Double x, Double y, Double width, Double height) {
 
-        Button buton = getViews.getImageView(x, y, width, height);
+        Button buton = getViews.getButton(x, y, width, height);
         buton.setBackgroundColor(getResources().getColor(R.color.pc));
 
         buton.setText(R.string.pc);
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void addFavButton(Double x, Double y, Double width, Double height) {
 
-        Button buton = getViews.getImageView(x, y, width, height);
+        Button buton = getViews.getButton(x, y, width, height);
         buton.setBackgroundColor(getResources().getColor(R.color.fav));
 
         buton.setText(R.string.fav);
