@@ -90,7 +90,7 @@ public class SQLiteClass extends SQLiteOpenHelper {
 
     //veritabanında bulunan değerleri alıyoruz
     public List<ModelCheats> fetchValue(String section) {
-        List<ModelCheats> bounds = new ArrayList<>();
+        List<ModelCheats> cheats = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         // The section is bound as a parameter; an unknown section returns an empty list.
         String query = "SELECT * FROM " + TABLO_CHEATS +  " WHERE " + ROW_SECTION + " = ?";
@@ -100,7 +100,7 @@ public class SQLiteClass extends SQLiteOpenHelper {
             // Rows are mapped by column position, so this must change if the table layout in
             // onCreate changes.
             while (c.moveToNext()) {
-                bounds.add(new ModelCheats(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)));
+                cheats.add(new ModelCheats(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)));
             }
             c.close();
         }catch (Exception ex){
@@ -108,12 +108,12 @@ public class SQLiteClass extends SQLiteOpenHelper {
         }
 
         db.close();
-        return bounds;
+        return cheats;
     }
 
     //favori olarak işaretlenen hileleri alıyoruz
     public List<ModelCheats> fetchValueFav() {
-        List<ModelCheats> bounds = new ArrayList<>();
+        List<ModelCheats> cheats = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         // Only rows whose fav text is exactly "true" are returned, which matches the
         // "true"/"false" strings stored elsewhere.
@@ -122,13 +122,13 @@ public class SQLiteClass extends SQLiteOpenHelper {
         try{
             Cursor c = db.rawQuery(query,null);
             while (c.moveToNext()) {
-                bounds.add(new ModelCheats(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)));
+                cheats.add(new ModelCheats(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)));
             }
             c.close();
         }catch (Exception ex){
             ex.printStackTrace();
         }
         db.close();
-        return bounds;
+        return cheats;
     }
 }
