@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 3 to 6: a section's list, marking favourites, the favourites list and the back arrow. */
+/** A section's list, marking favourites, the favourites list and the back arrow. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1, 2 and 7: the menu, the first launch's seeding and leaving from the menu. */
+/** The menu, the first launch's seeding and leaving from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
